@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -127,12 +128,11 @@ public class MessageHelperTest {
         assertFalse(installId.isEmpty());
         assertEquals(installId, settings.getInstallId());
 
+        SharedPreferences file = app.getSharedPreferences(SettingsHelper.PREFS_NAME, 0);
         settings.setLaunchCount(3);
-        settings.setLoggedFirstLaunch(true);
-        settings.setClubZip("30301");
-        assertEquals(3, app.getSharedPreferences(SettingsHelper.PREFS_NAME, 0).getInt(SettingsHelper.PREF_LAUNCH_COUNT, 0));
+        assertEquals(3, file.getInt(SettingsHelper.PREF_LAUNCH_COUNT, 0));
 
-        app.getSharedPreferences(SettingsHelper.PREFS_NAME, 0).edit().putString(SettingsHelper.PREF_INSTALL_ID, "").commit();
+        file.edit().putString(SettingsHelper.PREF_INSTALL_ID, "").commit();
         assertNotEquals("", settings.getInstallId());
     }
 }

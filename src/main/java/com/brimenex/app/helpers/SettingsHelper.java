@@ -40,8 +40,7 @@ public class SettingsHelper {
     private String mInstallId;
 
     public SettingsHelper(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        mSettings = context.getSharedPreferences(PREFS_NAME, 0);
+        mSettings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mContext = context;
     }
 

@@ -12,7 +12,6 @@ import com.mixpanel.android.mpmetrics.InstallReferrerReceiver;
 public class InstallTracker extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        InstallReferrerReceiver receiver = new InstallReferrerReceiver();
-        receiver.onReceive(context, intent);
+        new InstallReferrerReceiver().onReceive(context, intent);
     }
 }
